@@ -2,7 +2,12 @@ package uk.brirolio.changed_cosmetic_patch;
 
 import com.mojang.logging.LogUtils;
 
+import net.ltxprogrammer.changed.client.renderer.model.RoombaModel;
+import net.ltxprogrammer.changed.entity.robot.Roomba;
+import net.ltxprogrammer.changed.init.ChangedEntities;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
@@ -13,6 +18,8 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.slf4j.Logger;
+
+import uk.brirolio.changed_cosmetic_patch.client.layer.RoombaEyesLayer;
 
 @Mod(ChangedCosmeticPatch.MODID)
 public class ChangedCosmeticPatch {
@@ -68,11 +75,17 @@ public class ChangedCosmeticPatch {
         context.registerConfig(ModConfig.Type.CLIENT, Config.SPEC);
 
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::addLayers);
 
         MinecraftForge.EVENT_BUS.register(this);
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) {
         LOGGER.info("Starting common machine...");
+    }
+
+    private void addLayers(final EntityRenderersEvent.AddLayers event) {
+        LivingEntityRenderer<Roomba, RoombaModel> renderer = event.getRenderer(ChangedEntities.ROOMBA.get());
+        renderer.m_115326_(new RoombaEyesLayer<>(renderer));
     }
 }
