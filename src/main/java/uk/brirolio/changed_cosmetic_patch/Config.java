@@ -1,6 +1,5 @@
 package uk.brirolio.changed_cosmetic_patch;
 
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -173,7 +172,7 @@ public class Config {
         lRotZ = (float) Math.toRadians(safeParse(LEFT_ARM.rotZ.get(), 0.0f));
 
         // Copied into a HashSet for constant-time lookups on every frame.
-        ignoredSet = new HashSet<>((Collection<? extends String>) IGNORED_ENTITIES.get());
+        ignoredSet = new HashSet<>(IGNORED_ENTITIES.get());
 
         // Part 2 - Emissive Textures
         boolRoombaEyes = ROOMBA_EYES.get();
