@@ -20,7 +20,7 @@ public class Config {
     public static final ForgeConfigSpec.ConfigValue<List<? extends String>> IGNORED_ENTITIES;
 
 
-    // --- Part 1: Paw Beans ---
+    // --- Paw Beans ---
     public static final PartConfig RIGHT_ARM;
     public static final PartConfig LEFT_ARM;
 
@@ -36,12 +36,12 @@ public class Config {
      */
     public static Set<String> ignoredSet;
 
-    // --- Part 2: Emissive Textures ---
+    // --- Emissive Textures ---
     public static final ForgeConfigSpec.BooleanValue ROOMBA_EYES;
     public static final ForgeConfigSpec.BooleanValue ROOMBA_ALWAYS_GLOW;
     public static final ForgeConfigSpec.BooleanValue ROOMBA_CHARGER_GLOW;
 
-    // --- Part 2 Cache Values---
+    // --- Emissive Textures Cache Values ---
     public static boolean boolRoombaEyes;
     public static boolean boolRoombaAlwaysGlow;
     public static boolean boolRoombaChargerGlow;
@@ -174,7 +174,7 @@ public class Config {
         // Copied into a HashSet for constant-time lookups on every frame.
         ignoredSet = new HashSet<>(IGNORED_ENTITIES.get());
 
-        // Part 2 - Emissive Textures
+        // Emissive Textures
         boolRoombaEyes = ROOMBA_EYES.get();
         boolRoombaAlwaysGlow = ROOMBA_ALWAYS_GLOW.get();
         boolRoombaChargerGlow = ROOMBA_CHARGER_GLOW.get();

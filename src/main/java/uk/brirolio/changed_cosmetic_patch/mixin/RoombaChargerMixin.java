@@ -27,16 +27,16 @@ public class RoombaChargerMixin extends Block {
 
     @Override
     public int getLightEmission(BlockState blockState, BlockGetter blockGetter, BlockPos blockPos) {
-        // 1. Read the charger's boolean state property
+        // Read the charger's boolean state property
         boolean isConnected = blockState.m_61143_(BlockStateProperties.f_61445_);
 
-        // 2. Return light level 7 if set AND config is enabled
+        // Return light level 7 if set AND config is enabled
         if (isConnected && Config.boolRoombaChargerGlow) {
             // Block light runs from 0 to 15, so 7 is a moderate glow.
             return 7;
         }
 
-        // 3. Otherwise return the default light emission
+        // Otherwise return the default light emission
         return super.getLightEmission(blockState, blockGetter, blockPos);
     }
 }
